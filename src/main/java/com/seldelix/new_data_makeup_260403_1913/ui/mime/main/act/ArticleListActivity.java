@@ -1,0 +1,117 @@
+package com.seldelix.new_data_makeup_260403_1913.ui.mime.main.act;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lgzwhjy.wkh.R;
+import com.seldelix.new_data_makeup_260403_1913.dao.DatabaseManager;
+import com.seldelix.new_data_makeup_260403_1913.databinding.ActivityArticleListBinding;
+import com.seldelix.new_data_makeup_260403_1913.entitys.ArticleEntity;
+import com.seldelix.new_data_makeup_260403_1913.ui.adapter.ArticleAdapter;
+import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.base.BaseRecylerAdapter;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+public class ArticleListActivity extends BaseActivity<ActivityArticleListBinding, BasePresenter> {
+    private ArticleAdapter adapter;
+
+    /**
+     * The query runs on an io thread and the result is applied on the main thread. Failures are
+     * only printed, and the list keeps what it had.
+     */
+    private void loadData() {
+        Observable.create((ObservableEmitter<List<ArticleEntity>> emitter) -> {
+                    com.seldelix.new_data_makeup_260403_1913.dao.ArticleDao articleDao = com.seldelix.new_data_makeup_260403_1913.dao.DatabaseManager.getInstance(getApplicationContext()).getArticleEntityDao();
+                    List<ArticleEntity> list = articleDao.getRandomArticlesByKind("进阶学习文章", 10);
+                    // A null result becomes an empty list, so addAllAndClear always receives a
+                    // list.
+                    if (list == null) {
+                        list = new java.util.ArrayList<>();
+                    }
+                    emitter.onNext(list);
+                    emitter.onComplete();
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
+                    adapter.addAllAndClear(list);
+                },throwable -> {
+                    throwable.printStackTrace();
+                });
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, ArticleListActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void bindEvent() {
+        binding.setOnClickListener(this::onClickCallback);
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<ArticleEntity>() {
+            @Override
+            public void onItemClick(View view, int position, ArticleEntity data) {
+                // 使用文章ID作为种子，确保同一文章的时间和阅读量固定
+                long id = data.getId();
+                // The same id gives the same seed, so reopening an article shows the same date and
+                // view count. Draws happen in a fixed order, nextInt then nextFloat; reordering or
+                // adding draws changes the values for every article.
+                Random random = new Random(id);
+
+                // 生成时间：2025.12.01 - 2026.02.28 之间的随机日期
+                Calendar cal = Calendar.getInstance();
+                cal.set(2025, Calendar.DECEMBER, 1);
+                int dayOffset = random.nextInt(90); // 90天范围
+                // The offset is 0 to 89 days from the start day. The current hour and minute
+                // remain, but the format prints only the date.
+                cal.add(Calendar.DAY_OF_YEAR, dayOffset);
+                String time = "时间：" + new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(cal.getTime());
+
+                // 生成阅读量：1.0K - 99.9K
+                float v = 1.0f + random.nextFloat() * 98.9f; // 加上1.0K的基础，至少是1.0K
+                String views = String.format(Locale.getDefault(), "阅读：%.1fK", v);
+                ArticleDetailActivity.start(ArticleListActivity.this, data, time, views);
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        binding.include.setTitleStr("进阶学习");
+        binding.dataRec.setLayoutManager(new LinearLayoutManager(this));
+        // The adapter must exist before bindEvent sets its listener and before loadData's callback
+        // fills it.
+        adapter = new ArticleAdapter(this, new ArrayList<>(), R.layout.rec_item_makeup);
+        binding.dataRec.setAdapter(adapter);
+        loadData();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDataBindingLayout(R.layout.activity_article_list);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.iv_title_back) {
+            finish();
+        }
+    }
+}

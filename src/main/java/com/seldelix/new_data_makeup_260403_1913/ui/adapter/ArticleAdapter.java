@@ -42,7 +42,7 @@ public class ArticleAdapter extends BaseRecylerAdapter<ArticleEntity> {
         }
         // No image request is made when neither source yields a URL.
         if (!TextUtils.isEmpty(imgUrl))
-            Glide.with(context).L丨1丨1丨I().load(imgUrl)
+            Glide.with(context).asBitmap().load(imgUrl)
                     .into(holder.getImageView(R.id.iv_img));
         holder.getTextView(R.id.tv_title).setText(mDatas.get(position).getTitle());
 

@@ -37,7 +37,7 @@ public class HairAdapter extends BaseRecylerAdapter<HairEntity> {
         // by grid items bounded.
         Glide.with(context).load(wallPaperEntity.getImg())
                 .apply(new RequestOptions().override(300, 300))
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.getImageView(R.id.wallImg));
 
     }

@@ -91,7 +91,7 @@ public class LocalImageAdapter extends BaseRecylerAdapter<String> {
         ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
         Glide.with(context)
                 .load(path)
-                .I1L丨11L(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .into(imageView);
 
         // 处理选择状态

@@ -77,7 +77,7 @@ public class OutfitDiaryAdapter extends BaseRecylerAdapter<OutfitDiaryEntity> {
         } else {
             Glide.with(context)
                     .load(imagePath)
-                    .I1L丨11L(R.mipmap.aa_launch)
+                    .error(R.mipmap.aa_launch)
                     .into(holder.getImageView(R.id.iv_img));
         }
 

@@ -25,7 +25,7 @@ public class VideoAdapter  extends BaseRecylerAdapter<MediaEntity> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, int i) {
-        Glide.with(context).L丨1丨1丨I()
+        Glide.with(context).asBitmap()
                 .load(mDatas.get(i).getVideoUrl())
                 .into(holder.getImageView(R.id.iv_img));
         // Title and image both come from position i, so they always describe the same entity.

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.seldelix.new_data_makeup_260403_1913.R;
+import com.lgzwhjy.wkh.R;
 
 /**
  * Draws a filled circle of radius `radius` pixels, centred in the view.

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.ILil_2;
+import com.bumptech.glide.Glide;
 import com.lgzwhjy.wkh.R;
 import com.seldelix.new_data_makeup_260403_1913.dao.DatabaseManager;
 import com.seldelix.new_data_makeup_260403_1913.databinding.ActivityOutfitDiaryAddBinding;
@@ -96,10 +96,10 @@ public class OutfitDiaryAddActivity extends BaseActivity<ActivityOutfitDiaryAddB
         selectedImagePath = editingEntity.getImagePath();
         if (!TextUtils.isEmpty(selectedImagePath)) {
             binding.ivDiaryImage.setVisibility(View.VISIBLE);
-            ILil_2.I11li1(this)
-                    .lI丨lii(selectedImagePath)
-                    .I1L丨11L(R.drawable.ic_base_error)
-                    .i丨ILiiLl(binding.ivDiaryImage);
+            Glide.with(this)
+                    .load(selectedImagePath)
+                    .error(R.drawable.ic_base_error)
+                    .into(binding.ivDiaryImage);
         }
     }
 
@@ -141,10 +141,10 @@ public class OutfitDiaryAddActivity extends BaseActivity<ActivityOutfitDiaryAddB
             if (!TextUtils.isEmpty(selectedPath)) {
                 selectedImagePath = selectedPath;
                 binding.ivDiaryImage.setVisibility(View.VISIBLE);
-                ILil_2.I11li1(this)
-                        .lI丨lii(selectedPath)
-                        .I1L丨11L(R.drawable.ic_base_error)
-                        .i丨ILiiLl(binding.ivDiaryImage);
+                Glide.with(this)
+                        .load(selectedPath)
+                        .error(R.drawable.ic_base_error)
+                        .into(binding.ivDiaryImage);
             }
         }
     }

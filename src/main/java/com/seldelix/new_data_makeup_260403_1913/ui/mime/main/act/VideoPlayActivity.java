@@ -58,9 +58,9 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding, Ba
 
     @Override
     public void onBackPressed() {
-        // The page only closes when LlLI1 returns false; otherwise the player keeps the back
+        // The page only closes when onBackPressed returns false; otherwise the player keeps the back
         // press.
-        if (!binding.player.LlLI1()) {
+        if (!binding.player.onBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -97,17 +97,17 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding, Ba
         //根据屏幕方向自动进入/退出全屏
         controller.setEnableOrientation(true);
         PrepareView prepareView = new PrepareView(this);//准备播放界面
-        prepareView.lIi丨I();
+        prepareView.setClickStart();
         ImageView thumb = prepareView.findViewById(R.id.thumb);//封面图
-        controller.ILL(prepareView);
+        controller.addControlComponent(prepareView);
         CompleteView completeView = new CompleteView(this);   //自动完成播放界面
-        controller.ILL(completeView);
+        controller.addControlComponent(completeView);
         ErrorView errorView = new ErrorView(this);          //错误界面
-        controller.ILL(errorView);
+        controller.addControlComponent(errorView);
         TitleView titleView = new TitleView(this);           //标题栏
-        controller.ILL(titleView);
-        controller.ILL(new VodControlView(this));           //点播控制条
-        controller.ILL(new GestureView(this));              //滑动控制视图
+        controller.addControlComponent(titleView);
+        controller.addControlComponent(new VodControlView(this));           //点播控制条
+        controller.addControlComponent(new GestureView(this));              //滑动控制视图
         controller.setCanChangePosition(true);              //设置是否可拖动
         binding. player.setVideoController(controller); //设置控制器
     }
@@ -115,13 +115,13 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding, Ba
     @Override
     protected void onDestroy() {
         // Called before super.onDestroy; playVideo makes the same call before each new URL.
-        binding.   player.lI丨lii();
+        binding.   player.release();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        // Paired with iIi1 in onResume.
+        // Paired with resume in onResume.
         binding. player.pause();
         super.onPause();
     }
@@ -129,12 +129,12 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding, Ba
     @Override
     protected void onResume() {
         super.onResume();
-        binding. player.iIi1();
+        binding. player.resume();
     }
 
     public void playVideo(String url) {
         // Called before setUrl, so each new URL starts after the same call onDestroy makes.
-        binding. player.lI丨lii();
+        binding. player.release();
         binding. player.setUrl(url);
         binding. player.start();
     }

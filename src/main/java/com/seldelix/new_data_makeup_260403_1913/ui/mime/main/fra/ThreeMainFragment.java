@@ -354,7 +354,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, IWeatherPr
         // 删除确认弹框
         new com.lxj.xpopup.XPopup
                 .Builder(requireContext())
-                .Ilil(false)
+                .dismissOnTouchOutside(false)
                 .asConfirm("", "确定删除该日记吗",
                         "取消", "确认", () -> {
                     DatabaseManager.getInstance(requireContext().getApplicationContext())

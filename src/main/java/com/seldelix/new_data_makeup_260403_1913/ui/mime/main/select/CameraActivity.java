@@ -12,15 +12,15 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.lgzwhjy.wkh.R;
-import com.otaliastudios.cameraview.Lil.IL1Iii_2;
-import com.otaliastudios.cameraview.Lil.ILil_2;
-import com.otaliastudios.cameraview.Llu4e281.Iu4e28L;
-import com.otaliastudios.cameraview.Lu4e281u4e281u4e28I;
-import com.otaliastudios.cameraview.u4e28il.ILL;
-import com.otaliastudios.cameraview.u4e28il.Iu4e28iL;
-import com.otaliastudios.cameraview.u4e28il.iIu4e28LLL1;
-import com.otaliastudios.cameraview.u4e28il.lIiu4e28I;
-import com.otaliastudios.cameraview.u4e28il.lu4e28Li1LL;
+import com.otaliastudios.cameraview.gesture.Gesture;
+import com.otaliastudios.cameraview.gesture.GestureAction;
+import com.otaliastudios.cameraview.filter.Filters;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Preview;
+import com.otaliastudios.cameraview.controls.Engine;
 import com.seldelix.new_data_makeup_260403_1913.databinding.ActivityCameraBinding;
 import com.seldelix.new_data_makeup_260403_1913.utils.VTBStringUtils;
 import com.seldelix.new_data_makeup_260403_1913.utils.VTBTimeUtils;
@@ -49,8 +49,8 @@ import java.util.concurrent.TimeUnit;
 public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePresenter> {
     private CameraListener listener;
     private ArrayList<View> mViews = new ArrayList<>();
-    private Iu4e28iL flash;
-    private iIu4e28LLL1 facing;
+    private Flash flash;
+    private Facing facing;
     /**
      * Evaluated once when the class is first loaded, so VTBApplication.myContext must be set by
      * then.
@@ -74,26 +74,26 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
 
     }
 
-    class CameraListener extends com.otaliastudios.cameraview.ILil_2 {
+    class CameraListener extends com.otaliastudios.cameraview.CameraListener {
         @Override
-        public void I丨L(@androidx.annotation.NonNull com.otaliastudios.cameraview.IL1Iii_2
+        public void onCameraError(@androidx.annotation.NonNull com.otaliastudios.cameraview.CameraException
                               type) {
-            super.I丨L(type);
+            super.onCameraError(type);
         }
 
         @Override
-        public void I1I() {
-            super.I1I();
+        public void onCameraClosed() {
+            super.onCameraClosed();
         }
 
         @Override
-        public void L丨1丨1丨I(@androidx.annotation.NonNull com.otaliastudios.cameraview.Iu4e28iL result) {
-            super.L丨1丨1丨I(result);
+        public void onPictureTaken(@androidx.annotation.NonNull com.otaliastudios.cameraview.PictureResult result) {
+            super.onPictureTaken(result);
             // The photo is written under PHOTO_PATHS, named after the current date string with a
             // .jpg suffix.
-            result.ILil(new File(PHOTO_PATHS, VTBTimeUtils.getNowDate() + ".jpg"), new com.otaliastudios.cameraview.iIu4e28LLL1() {
+            result.toFile(new File(PHOTO_PATHS, VTBTimeUtils.getNowDate() + ".jpg"), new com.otaliastudios.cameraview.FileCallback() {
                 @Override
-                public void IL1Iii(@Nullable File file) {
+                public void onFileReady(@Nullable File file) {
                     VTBStringUtils.playerScanWav(mContext);
                     ToastUtils.showShort("照片已保存");
                     try {
@@ -146,11 +146,11 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
         }
 
         @Override
-        public void Ll丨1(@androidx.annotation.NonNull Lu4e281u4e281u4e28I result) {
-            super.Ll丨1(result);
+        public void onVideoTaken(@androidx.annotation.NonNull VideoResult result) {
+            super.onVideoTaken(result);
             // Recorded videos are only copied to the album; they never trigger the
             // finish_after_take routing.
-            String path = result.IL1Iii().getAbsolutePath();
+            String path = result.getFile().getAbsolutePath();
             VtbFileUtil.saveVideoToAlbum(mContext, path);
         }
     }
@@ -258,9 +258,9 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
                                             }
                                         }
                                     });
-                                    new com.lxj.xpopup.IL1Iii_2.IL1Iii_3(mContext).I丨L(view)
-                                            .l丨Li1LL(true)
-                                            .I1I(b2).show();
+                                    new com.lxj.xpopup.XPopup.Builder(mContext).atView(view)
+                                            .isDestroyOnDismiss(true)
+                                            .asCustom(b2).show();
                                     break;
                             }
                         }
@@ -282,7 +282,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
         }
 
         // Only picture mode is handled; in any other mode a tap on take does nothing.
-        if (binding.camera.getMode().equals(ILL.PICTURE)) {
+        if (binding.camera.getMode().equals(Mode.PICTURE)) {
             // 根据 delaySeconds 决定是立即拍照还是倒计时展示（直接倒计时完成后执行 doTake）
             if (delaySeconds > 0) {
                 // 开始同步倒计时 ——> 结束后调用 doTake()
@@ -335,11 +335,11 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
 
     private void doTake() {
         // 闪光灯未关闭且没有附加视图时直接拍照，否则关闭闪光灯后拍摄快照
-        if (!binding.camera.getFlash().equals(Iu4e28iL.OFF) && mViews.size() <= 0) {
+        if (!binding.camera.getFlash().equals(Flash.OFF) && mViews.size() <= 0) {
             binding.camera.takePicture();
         } else {
             binding.light.setImageResource(R.mipmap.aa_ic17);
-            binding.camera.setFlash(Iu4e28iL.OFF);
+            binding.camera.setFlash(Flash.OFF);
             binding.camera.takePictureSnapshot();
         }
     }
@@ -348,14 +348,14 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
     private void setFlash() {
         // 相机已打开时切换闪光灯
         if (binding.camera.isOpened()) {
-            // Nothing happens while the camera is closed. Only Iu4e28iL.OFF and Iu4e28iL.ON are
+            // Nothing happens while the camera is closed. Only Flash.OFF and Flash.ON are
             // toggled; any other flash value leaves the camera and the icon unchanged.
             flash = binding.camera.getFlash();
-            if (flash.equals(Iu4e28iL.OFF)) {
-                binding.camera.setFlash(Iu4e28iL.ON);
+            if (flash.equals(Flash.OFF)) {
+                binding.camera.setFlash(Flash.ON);
                 binding.light.setImageResource(R.mipmap.aa_ic15);
-            } else if (flash.equals(Iu4e28iL.ON)) {
-                binding.camera.setFlash(Iu4e28iL.OFF);
+            } else if (flash.equals(Flash.ON)) {
+                binding.camera.setFlash(Flash.OFF);
                 binding.light.setImageResource(R.mipmap.aa_ic17);
                 ToastUtils.showShort("注意：添加滤镜之后不能打开闪关灯");
             }
@@ -369,31 +369,31 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
         facing = binding.camera.getFacing();
         // Any facing other than BACK switches to BACK, so the toggle always lands on one of the
         // two.
-        if (facing.equals(iIu4e28LLL1.BACK)) {
-            binding.camera.setFacing(iIu4e28LLL1.FRONT);
+        if (facing.equals(Facing.BACK)) {
+            binding.camera.setFacing(Facing.FRONT);
         } else {
-            binding.camera.setFacing(iIu4e28LLL1.BACK);
+            binding.camera.setFacing(Facing.BACK);
         }
     }
 
     private void setCamera() {
         binding.camera.setFrameProcessingExecutors(3);
         binding.camera.setFrameProcessingPoolSize(3);
-        binding.camera.mapGesture(IL1Iii_2.PINCH, ILil_2.ZOOM);
-        binding.camera.mapGesture(IL1Iii_2.TAP, ILil_2.AUTO_FOCUS);
+        binding.camera.mapGesture(Gesture.PINCH, GestureAction.ZOOM);
+        binding.camera.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS);
         // A long tap fires the library's own capture, which does not pass through take(). The
         // delay countdown and the isCountingDown guard do not apply to it.
-        binding.camera.mapGesture(IL1Iii_2.LONG_TAP, ILil_2.TAKE_PICTURE);
+        binding.camera.mapGesture(Gesture.LONG_TAP, GestureAction.TAKE_PICTURE);
         //上下拖动手势
-        binding.camera.mapGesture(IL1Iii_2.SCROLL_VERTICAL, ILil_2.EXPOSURE_CORRECTION);
+        binding.camera.mapGesture(Gesture.SCROLL_VERTICAL, GestureAction.EXPOSURE_CORRECTION);
 
         //默认为照片
-        binding.camera.setMode(ILL.PICTURE);
+        binding.camera.setMode(Mode.PICTURE);
         //设置默认滤镜
-        binding.camera.setFilter(Iu4e28L.NONE.IL1Iii());
+        binding.camera.setFilter(Filters.NONE.newInstance());
         //设置为surface
-        binding.camera.setPreview(lIiu4e28I.GL_SURFACE);
-        binding.camera.setEngine(lu4e28Li1LL.CAMERA2);
+        binding.camera.setPreview(Preview.GL_SURFACE);
+        binding.camera.setEngine(Engine.CAMERA2);
         binding.camera.setPreviewFrameRate(60);
     }
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.llu4e28L1ii.ILu4e28u4e28l.I1I;
-import com.bumptech.glide.llu4e28L1ii.Lil.ILil_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.seldelix.new_data_makeup_260403_1913.databinding.LayoutImageEditFilterLayoutBinding;
 import com.seldelix.new_data_makeup_260403_1913.ui.adapter.FilterAdapter;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -136,17 +136,17 @@ public class FilterPresenter {
         });
         binding.rv.setAdapter(adapter);
         ((RequestBuilder) Glide.with(context)
-                .L丨1丨1丨I()
+                .asBitmap()
                 .load(imagePath)
                 .override(SizeUtils.dp2px(70f), SizeUtils.dp2px(70f)))
-                .into(new I1I<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void I丨L(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void Ilil(@NonNull Bitmap resource, @Nullable ILil_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Previews are built only after the thumbnail arrives here. It is
                         // requested at 70dp square (210 px on a 3x screen), and N filters hold N
                         // bitmaps of about that size.

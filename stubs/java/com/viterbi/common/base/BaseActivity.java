@@ -1,0 +1,62 @@
+// Stands in for the maker's com.viterbi.common base library (not served): data-bound activity base.
+// Subclasses call setDataBindingLayout(layout) in onCreate; it sets the content, then initView, bindEvent.
+package com.viterbi.common.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.kongzue.dialogx.dialogs.WaitDialog;
+
+public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePresenter> extends AppCompatActivity implements BaseView {
+    protected B binding;
+    protected P presenter;
+    protected AppCompatActivity mContext = this;
+
+    public abstract void initView();
+
+    public abstract void bindEvent();
+
+    protected void setDataBindingLayout(int layoutId) {
+        binding = DataBindingUtil.setContentView(this, layoutId);
+        initView();
+        bindEvent();
+    }
+
+    protected void createPresenter(P presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onClickCallback(View v) {
+    }
+
+    protected void skipAct(Class<?> clazz) {
+        skipAct(clazz, null);
+    }
+
+    protected void skipAct(Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public void showLoadingDialog() {
+        WaitDialog.show("加载中...");
+    }
+
+    public void hideLoadingDialog() {
+        WaitDialog.dismiss();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for the maker's com.viterbi.common base library (not served): the view side of a presenter.
+package com.viterbi.common.base;
+
+public interface BaseView {
+    void showLoadingDialog();
+
+    void hideLoading();
+}

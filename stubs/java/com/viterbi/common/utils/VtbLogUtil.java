@@ -1,0 +1,11 @@
+// Stands in for the maker's com.viterbi.common utils (not served): logging.
+package com.viterbi.common.utils;
+
+import android.util.Log;
+
+public class VtbLogUtil {
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

@@ -1,0 +1,78 @@
+// Stands in for the image-edit library's PhotoProcessing (com.xinlan.imageeditlibrary, not served): the
+// filters of R.array.filters, done per pixel.
+package com.xinlan.imageeditlibrary.editimage.fliter;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+public class PhotoProcessing {
+    /**
+     * Colour matrices by filter index, rows r, g, b as {r, g, b, offset}; alpha is kept. Index 0
+     * (原图) has none, and the null at 8 (锐化) stands for the sharpen kernel.
+     */
+    private static final float[][] FILTERS = {
+            null,
+            saturation(0f, 1f, 0f),                                        // 1 黑白
+            {0.393f, 0.769f, 0.189f, 0f, 0.349f, 0.686f, 0.168f, 0f, 0.272f, 0.534f, 0.131f, 0f}, // 2 复古
+            {1.1f, 0f, 0f, 15f, 0f, 1.05f, 0f, 5f, 0f, 0f, 0.85f, 0f},     // 3 暖色
+            {0.85f, 0f, 0f, 0f, 0f, 1f, 0f, 5f, 0f, 0f, 1.15f, 15f},      // 4 冷色
+            {-1f, 0f, 0f, 255f, 0f, -1f, 0f, 255f, 0f, 0f, -1f, 255f},    // 5 反相
+            saturation(1f, 1f, 40f),                                       // 6 亮化
+            saturation(1f, 1.4f, -51f),                                    // 7 对比
+            null,                                                          // 8 锐化
+            saturation(0.5f, 0.8f, 30f),                                   // 9 褪色
+            saturation(1.6f, 1f, 0f),                                      // 10 鲜艳
+            saturation(1f, 0.7f, 0f),                                      // 11 暗调
+    };
+
+    /** Returns a new bitmap: src with filter index applied; index 0 or one beyond the set gives a plain copy. */
+    public static Bitmap IL1Iii(Bitmap src, int index) {
+        int w = src.getWidth(), h = src.getHeight();
+        int[] px = new int[w * h];
+        src.getPixels(px, 0, w, 0, 0, w, h);
+        if (index == 8) {
+            px = sharpen(px, w, h);
+        } else if (index > 0 && index < FILTERS.length) {
+            float[] m = FILTERS[index];
+            for (int i = 0; i < px.length; i++) {
+                int r = Color.red(px[i]), g = Color.green(px[i]), b = Color.blue(px[i]);
+                px[i] = Color.argb(Color.alpha(px[i]),
+                        clamp(m[0] * r + m[1] * g + m[2] * b + m[3]),
+                        clamp(m[4] * r + m[5] * g + m[6] * b + m[7]),
+                        clamp(m[8] * r + m[9] * g + m[10] * b + m[11]));
+            }
+        }
+        Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        out.setPixels(px, 0, w, 0, 0, w, h);
+        return out;
+    }
+
+    /** Saturation s (0 = grey), then scale k around black plus offset o. */
+    private static float[] saturation(float s, float k, float o) {
+        float r = 0.213f * (1 - s), g = 0.715f * (1 - s), b = 0.072f * (1 - s);
+        return new float[]{k * (r + s), k * g, k * b, o, k * r, k * (g + s), k * b, o, k * r, k * g, k * (b + s), o};
+    }
+
+    /** 3x3 sharpen (centre 5, edges -1); the border pixels stay as they are. */
+    private static int[] sharpen(int[] px, int w, int h) {
+        int[] out = px.clone();
+        for (int y = 1; y < h - 1; y++) {
+            for (int x = 1; x < w - 1; x++) {
+                int i = y * w + x;
+                int[] n = {px[i - 1], px[i + 1], px[i - w], px[i + w]};
+                float r = 5 * Color.red(px[i]), g = 5 * Color.green(px[i]), b = 5 * Color.blue(px[i]);
+                for (int c : n) {
+                    r -= Color.red(c);
+                    g -= Color.green(c);
+                    b -= Color.blue(c);
+                }
+                out[i] = Color.argb(Color.alpha(px[i]), clamp(r), clamp(g), clamp(b));
+            }
+        }
+        return out;
+    }
+
+    private static int clamp(float v) {
+        return v < 0 ? 0 : v > 255 ? 255 : (int) v;
+    }
+}

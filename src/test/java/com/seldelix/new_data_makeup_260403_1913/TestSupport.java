@@ -8,8 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.seldelix.new_data_makeup_260403_1913.dao.DatabaseManager;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.LocalApiServer;
@@ -20,8 +25,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stubs/ server and points the app's requests at it (the "vtb.api.base" setting). */
-    public static void startServer() {
+    /**
+     * Starts the stubs/ server and points the app's requests at it (the "vtb.api.base" setting).
+     * Robolectric keeps static state from test to test, so the cached database and preferences of
+     * an earlier test's application are dropped first.
+     */
+    public static void startServer() throws Exception {
+        Field db = DatabaseManager.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
+        Field sp = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        sp.setAccessible(true);
+        ((Map<?, ?>) sp.get(null)).clear();
         System.setProperty("vtb.api.base", LocalApiServer.start());
     }
 

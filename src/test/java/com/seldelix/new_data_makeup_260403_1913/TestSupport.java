@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.seldelix.new_data_makeup_260403_1913.dao.DatabaseManager;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -40,14 +41,17 @@ public final class TestSupport {
         System.setProperty("vtb.api.base", LocalApiServer.start());
     }
 
-    /** Runs the main looper until the condition holds; requests answer on other threads. */
+    /**
+     * Runs the main looper, its clock moving on with real time, until the condition holds;
+     * requests answer on other threads.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

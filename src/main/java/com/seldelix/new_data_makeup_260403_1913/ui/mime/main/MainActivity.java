@@ -40,9 +40,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, InitDataCont
         selectTab(0);
 
         createPresenter(new InitDataPresenter(this));
-        // Key query first: both use the one wait dialog, and the download's text should be shown.
-        presenter.queryWeatherKey();
         presenter.startInitData(this);
+        presenter.queryWeatherKey();
     }
 
     /**
@@ -120,10 +119,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, InitDataCont
      */
     @Override
     public void queryWeatherKeySuccess(WeatherKeyRespone respone) {
-        // During the first-run download the wait dialog is the download's; it closes that itself.
-        if (SPUtils.getInstance().getBoolean("initData")) {
-            hideLoadingDialog();
-        }
+        hideLoadingDialog();
         SPUtils.getInstance().put("hefeng_host", respone.getHost());
         SPUtils.getInstance().put("hefeng_key", respone.getKey());
     }

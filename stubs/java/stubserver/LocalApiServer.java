@@ -1,5 +1,6 @@
 // Stands in for the app's content API (getOssUrlByDataId, the data lists, getKeyByTime) and the
 // HeFeng weather API (/v7/weather/7d): one local HTTP server serving the files in /stubserver/.
+// System property "stubserver.withhold" (dataIds, comma-separated) makes it answer those as unknown.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -17,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -61,7 +63,8 @@ public class LocalApiServer {
         if (path.equals("/data/getOssUrlByDataId")) {
             String id = q.get("dataId");
             JsonObject o = new JsonObject();
-            if (id != null && read("/stubserver/data/" + id + ".json") != null) {
+            boolean withheld = Arrays.asList(System.getProperty("stubserver.withhold", "").split(",")).contains(id);
+            if (id != null && !withheld && read("/stubserver/data/" + id + ".json") != null) {
                 o.addProperty("code", 10000);
                 o.addProperty("msg", "success");
                 o.addProperty("data", base + "/data/list/" + id + ".json");

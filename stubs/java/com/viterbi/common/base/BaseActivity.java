@@ -2,6 +2,7 @@
 // Subclasses call setDataBindingLayout(layout) in onCreate; it sets the content, then initView, bindEvent.
 package com.viterbi.common.base;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.kongzue.dialogx.dialogs.WaitDialog;
 
 public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePresenter> extends AppCompatActivity implements BaseView {
     protected B binding;
@@ -46,13 +46,22 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
         startActivity(intent);
     }
 
+    /** The view's own loading dialog, apart from the DialogX wait dialog that presenters show. */
+    private ProgressDialog loadingDialog;
+
     @Override
     public void showLoadingDialog() {
-        WaitDialog.show("加载中...");
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setMessage("加载中...");
+        }
+        loadingDialog.show();
     }
 
     public void hideLoadingDialog() {
-        WaitDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@
 // The view is inflated from onSetLayoutId(); initView then bindEvent run once the view exists.
 package com.viterbi.common.base;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.kongzue.dialogx.dialogs.WaitDialog;
 
 public abstract class BaseFragment<B extends ViewDataBinding, P extends BasePresenter> extends Fragment implements BaseView {
     protected B binding;
@@ -69,13 +69,22 @@ public abstract class BaseFragment<B extends ViewDataBinding, P extends BasePres
         startActivity(intent);
     }
 
+    /** The view's own loading dialog, apart from the DialogX wait dialog that presenters show. */
+    private ProgressDialog loadingDialog;
+
     @Override
     public void showLoadingDialog() {
-        WaitDialog.show("加载中...");
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(mContext);
+            loadingDialog.setMessage("加载中...");
+        }
+        loadingDialog.show();
     }
 
     public void hideLoadingDialog() {
-        WaitDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override

@@ -40,8 +40,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, InitDataCont
         selectTab(0);
 
         createPresenter(new InitDataPresenter(this));
-        presenter.startInitData(this);
         presenter.queryWeatherKey();
+        presenter.startInitData(this);
     }
 
     /**

@@ -37,6 +37,7 @@ public class WeatherPresenter extends BaseCommonPresenter<IWeatherView> implemen
             @Override
             public void onError(APIException data) {
                 super.onError(data);
+                view.hideLoading();
             }
 
             @Override
@@ -57,6 +58,7 @@ public class WeatherPresenter extends BaseCommonPresenter<IWeatherView> implemen
                        view.getCityWeatherFor7DaySuccess(_forests);
                        }
                 } else {
+                    view.hideLoading();
                     ToastUtils.showShort("获取天气数据失败");
                 }
 

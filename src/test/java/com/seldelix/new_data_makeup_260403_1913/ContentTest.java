@@ -116,7 +116,7 @@ public class ContentTest {
         System.setProperty("stubserver.withhold", MILK_PHOTOS);
         MainActivity main = start();
         // The toast of utilcode's ToastUtils carries its text in a custom view.
-        TestSupport.waitFor(() -> ShadowToast.showedCustomToast("数据不存在", android.R.id.message));
+        TestSupport.waitFor(() -> ShadowToast.shownToastCount() > 0 && customToastText().equals("数据不存在"));
         DatabaseManager db = DatabaseManager.getInstance(main);
         assertEquals(22, countArticles(db));
         assertTrue(db.getMediaEntityDao().queryByKind("美妆视频教程", 10).isEmpty());
@@ -225,6 +225,17 @@ public class ContentTest {
         box.setText("");
         TestSupport.waitFor(() -> true);
         assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    /** The text of the latest toast that carries a view, as utilcode's ToastUtils shows them. */
+    private static String customToastText() {
+        List<android.widget.Toast> toasts = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = toasts.size() - 1; i >= 0; i--) {
+            if (toasts.get(i).getView() != null) {
+                return ((TextView) toasts.get(i).getView().findViewById(android.R.id.message)).getText().toString();
+            }
+        }
+        return "";
     }
 
     /** Starts the app as the manifest does, with the 30 s timer on a test clock. */

@@ -28,10 +28,14 @@ public final class TestSupport {
 
     /**
      * Starts the stubs/ server and points the app's requests at it (the "vtb.api.base" setting).
-     * Robolectric keeps static state from test to test, so the cached database and preferences of
-     * an earlier test's application are dropped first.
+     * Robolectric keeps static state from test to test: requests of an earlier test's app may still
+     * be under way, so its server goes and what already came back is let through; then the cached
+     * database and preferences of that app are dropped.
      */
     public static void startServer() throws Exception {
+        LocalApiServer.stop();
+        long settled = System.currentTimeMillis() + 200;
+        waitFor(() -> System.currentTimeMillis() > settled);
         Field db = DatabaseManager.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);

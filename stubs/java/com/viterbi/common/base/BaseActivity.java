@@ -1,5 +1,6 @@
 // Stands in for the maker's com.viterbi.common base library (not served): data-bound activity base.
-// Subclasses call setDataBindingLayout(layout) in onCreate; it sets the content, then initView, bindEvent.
+// Subclasses call setDataBindingLayout(layout) in onCreate; it sets the content, then initView, bindEvent
+// (not when initView finished the page).
 package com.viterbi.common.base;
 
 import android.content.Intent;
@@ -24,7 +25,10 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
     protected void setDataBindingLayout(int layoutId) {
         binding = DataBindingUtil.setContentView(this, layoutId);
         initView();
-        bindEvent();
+        // A page that finishes itself in initView (e.g. a missing extra) gets no bindEvent.
+        if (!isFinishing()) {
+            bindEvent();
+        }
     }
 
     protected void createPresenter(P presenter) {

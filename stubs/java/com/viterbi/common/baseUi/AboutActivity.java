@@ -1,5 +1,5 @@
 // Stands in for the maker's ready-made "about" page (com.viterbi.common.baseUi, not served): the
-// app's name and version.
+// app's name and version (when the manifest gives one).
 package com.viterbi.common.baseUi;
 
 import android.content.pm.PackageManager;
@@ -18,7 +18,7 @@ public class AboutActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        PlainPage.text(PlainPage.show(this, "关于我们"),
-                getApplicationInfo().loadLabel(getPackageManager()) + "\n版本号：" + version);
+        CharSequence name = getApplicationInfo().loadLabel(getPackageManager());
+        PlainPage.text(PlainPage.show(this, "关于我们"), version == null ? name : name + "\n版本号：" + version);
     }
 }

@@ -121,7 +121,7 @@ public class MakeupMirrorActivity extends BaseActivity<
                 // the newest preview bound.
                 cameraProvider.unbindAll();
                 camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview);
-            } catch (ExecutionException | InterruptedException e) {
+            } catch (ExecutionException | InterruptedException | IllegalArgumentException e) {
                 Log.e("MakeupMirrorActivity", "Use case binding failed", e);
                 binding.tvNoCamera.setVisibility(View.VISIBLE);
             }

@@ -8,16 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +71,7 @@ public class DiaryTest {
         add = openAdd();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        String photo = MediaImages.install("outfit.jpg")[0];
         add.findViewById(R.id.con_diary_image).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         SelectImageActivity picker = Robolectric.buildActivity(SelectImageActivity.class, pick).setup().visible().get();
@@ -90,7 +84,7 @@ public class DiaryTest {
         saveAndReturn(add);
         // Newest first; a diary without text shows the default caption.
         assertEquals(Arrays.asList("今日穿搭记录", "白衬衫配牛仔裤"), diaryTexts());
-        assertEquals(Gallery.PHOTO, dao().queryByDate(date(now)).get(0).getImagePath());
+        assertEquals(photo, dao().queryByDate(date(now)).get(0).getImagePath());
         assertEquals(Collections.singleton(key(now)), marks().keySet());
 
         item(1).performClick();
@@ -189,43 +183,6 @@ public class DiaryTest {
             assertEquals(marksLeft, marks().size());
         }
         assertTrue(screen.findViewById(R.id.zwtit).isShown());
-    }
-
-    /** Stands in for the device's MediaStore: one photo. */
-    public static class Gallery extends ContentProvider {
-        static final String PHOTO = "/sdcard/DCIM/outfit.jpg";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{PHOTO});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /**

@@ -7,8 +7,8 @@ import android.graphics.Color;
 
 public class PhotoProcessing {
     /**
-     * Colour matrices by filter index, rows r, g, b as {r, g, b, offset}; alpha is kept. Index 0
-     * (原图) has none, and the null at 8 (锐化) stands for the sharpen kernel.
+     * Colour matrices by filter index, in the order of R.array.filters, rows r, g, b as
+     * {r, g, b, offset}; alpha is kept. Index 0 (原图) has none.
      */
     private static final float[][] FILTERS = {
             null,
@@ -19,10 +19,6 @@ public class PhotoProcessing {
             {-1f, 0f, 0f, 255f, 0f, -1f, 0f, 255f, 0f, 0f, -1f, 255f},    // 5 反相
             saturation(1f, 1f, 40f),                                       // 6 亮化
             saturation(1f, 1.4f, -51f),                                    // 7 对比
-            null,                                                          // 8 锐化
-            saturation(0.5f, 0.8f, 30f),                                   // 9 褪色
-            saturation(1.6f, 1f, 0f),                                      // 10 鲜艳
-            saturation(1f, 0.7f, 0f),                                      // 11 暗调
     };
 
     /** Returns a new bitmap: src with filter index applied; index 0 or one beyond the set gives a plain copy. */
@@ -30,9 +26,7 @@ public class PhotoProcessing {
         int w = src.getWidth(), h = src.getHeight();
         int[] px = new int[w * h];
         src.getPixels(px, 0, w, 0, 0, w, h);
-        if (index == 8) {
-            px = sharpen(px, w, h);
-        } else if (index > 0 && index < FILTERS.length) {
+        if (index > 0 && index < FILTERS.length) {
             float[] m = FILTERS[index];
             for (int i = 0; i < px.length; i++) {
                 int r = Color.red(px[i]), g = Color.green(px[i]), b = Color.blue(px[i]);
@@ -51,25 +45,6 @@ public class PhotoProcessing {
     private static float[] saturation(float s, float k, float o) {
         float r = 0.213f * (1 - s), g = 0.715f * (1 - s), b = 0.072f * (1 - s);
         return new float[]{k * (r + s), k * g, k * b, o, k * r, k * (g + s), k * b, o, k * r, k * g, k * (b + s), o};
-    }
-
-    /** 3x3 sharpen (centre 5, edges -1); the border pixels stay as they are. */
-    private static int[] sharpen(int[] px, int w, int h) {
-        int[] out = px.clone();
-        for (int y = 1; y < h - 1; y++) {
-            for (int x = 1; x < w - 1; x++) {
-                int i = y * w + x;
-                int[] n = {px[i - 1], px[i + 1], px[i - w], px[i + w]};
-                float r = 5 * Color.red(px[i]), g = 5 * Color.green(px[i]), b = 5 * Color.blue(px[i]);
-                for (int c : n) {
-                    r -= Color.red(c);
-                    g -= Color.green(c);
-                    b -= Color.blue(c);
-                }
-                out[i] = Color.argb(Color.alpha(px[i]), clamp(r), clamp(g), clamp(b));
-            }
-        }
-        return out;
     }
 
     private static int clamp(float v) {

@@ -143,6 +143,33 @@ public class HairEditorTest {
         assertEquals("没有可撤销的操作", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Rule: undo and redo of a flip set whether a later filter mirrors the photo again. */
+    @Test
+    public void aFilterAfterUndoingOrRedoingAFlipFollowsThePhotoAsShown() throws Exception {
+        Activity editor = open();
+        ImageView main = editor.findViewById(R.id.iv_main_image);
+        Bitmap photo = shown(main);
+        Bitmap grey = PhotoProcessing.IL1Iii(photo.copy(Bitmap.Config.ARGB_8888, false), 1);
+        click(editor, R.id.ll_tab_filter);
+        RecyclerView strip = editor.findViewById(R.id.rv);
+        TestSupport.waitFor(() -> strip.getChildCount() > 1);
+
+        click(editor, R.id.iv_flip_h);
+        click(editor, R.id.iv_undo);
+        strip.getChildAt(1).performClick(); // 黑白
+        TestSupport.waitFor(() -> shown(main) != photo);
+        assertTrue(grey.sameAs(shown(main)));
+
+        Bitmap unflipped = shown(main);
+        click(editor, R.id.iv_flip_h);
+        click(editor, R.id.iv_undo);
+        click(editor, R.id.iv_redo);
+        Bitmap flipped = shown(main);
+        strip.getChildAt(1).performClick();
+        TestSupport.waitFor(() -> shown(main) != flipped && shown(main) != unflipped);
+        assertEquals(grey.getPixel(grey.getWidth() - 1, 5), shown(main).getPixel(0, 5));
+    }
+
     /** Rule: the preview at position i is filter i of R.array.filters, and choosing it applies filter i. */
     @Test
     public void theChosenPreviewAppliesTheFilterOfItsIndex() throws Exception {

@@ -319,6 +319,7 @@ public class ChangeHairActivity extends BaseActivity<ActivityChangeHairBinding, 
             binding.flStickerContainer.removeView(last.view);
             mStickerViews.remove(last.view);
         } else if (last.type == EditType.APPLY_FILTER || last.type == EditType.FLIP_H) {
+            if (last.type == EditType.FLIP_H) isFlipped = !isFlipped;
             // 回退到上一步 bitmap
             Bitmap newBitmap = null;
             for (int i = mUndoStack.size() - 1; i >= 0; i--) {
@@ -351,6 +352,7 @@ public class ChangeHairActivity extends BaseActivity<ActivityChangeHairBinding, 
             mStickerViews.add(action.view);
             binding.flStickerContainer.addView(action.view);
         } else if (action.type == EditType.APPLY_FILTER || action.type == EditType.FLIP_H) {
+            if (action.type == EditType.FLIP_H) isFlipped = !isFlipped;
             // 恢复 bitmap
             filterBitmap = action.bitmap;
             binding.ivMainImage.setImageBitmap(filterBitmap);

@@ -1,6 +1,7 @@
 // Stands in for the app's content API (getOssUrlByDataId, the data lists, getKeyByTime) and the
 // HeFeng weather API (/v7/weather/7d): one local HTTP server serving the files in /stubserver/.
-// System property "stubserver.withhold" (dataIds, comma-separated) makes it answer those as unknown.
+// System property "stubserver.withhold" (dataIds, comma-separated) makes it answer those as unknown;
+// "stubserver.empty" (dataIds) serves their lists empty.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -63,7 +64,7 @@ public class LocalApiServer {
         if (path.equals("/data/getOssUrlByDataId")) {
             String id = q.get("dataId");
             JsonObject o = new JsonObject();
-            boolean withheld = Arrays.asList(System.getProperty("stubserver.withhold", "").split(",")).contains(id);
+            boolean withheld = listed("stubserver.withhold", id);
             if (id != null && !withheld && read("/stubserver/data/" + id + ".json") != null) {
                 o.addProperty("code", 10000);
                 o.addProperty("msg", "success");
@@ -75,9 +76,12 @@ public class LocalApiServer {
             }
             json(ex, o.toString());
         } else if (path.startsWith("/data/list/") && path.endsWith(".json")) {
-            byte[] b = read("/stubserver/data/" + path.substring("/data/list/".length()));
+            String name = path.substring("/data/list/".length());
+            byte[] b = read("/stubserver/data/" + name);
             if (b == null) {
                 send(ex, 404, "text/plain", new byte[0]);
+            } else if (listed("stubserver.empty", name.substring(0, name.length() - ".json".length()))) {
+                json(ex, "[]");
             } else {
                 json(ex, new String(b, StandardCharsets.UTF_8).replace("{base}", base));
             }
@@ -102,6 +106,10 @@ public class LocalApiServer {
         } else {
             send(ex, 404, "text/plain", new byte[0]);
         }
+    }
+
+    private static boolean listed(String property, String id) {
+        return Arrays.asList(System.getProperty(property, "").split(",")).contains(id);
     }
 
     /** Seven days from today, from the city's base temperatures and icon cycle in weather.json. */

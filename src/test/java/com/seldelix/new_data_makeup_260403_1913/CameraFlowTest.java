@@ -192,6 +192,23 @@ public class CameraFlowTest {
         assertNull(shadowOf(staying).getNextStartedActivity());
     }
 
+    @Test
+    public void aPhotoThatCouldNotBeWrittenIsNeitherAnnouncedNorForwarded() throws Exception {
+        CameraActivity camera = open(cameraIntent(ChangeHairActivity.class));
+        File dir = new File(CameraActivity.PHOTO_PATHS);
+        File[] photos = dir.listFiles();
+        for (File file : photos == null ? new File[0] : photos) {
+            file.delete();
+        }
+        dir.delete();
+        dispatchPicture(camera);
+        long written = System.currentTimeMillis() + 1000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > written);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(camera.isFinishing());
+        assertNull(shadowOf(camera).getNextStartedActivity());
+    }
+
     private static Intent cameraIntentFromHairTab(int button) throws Exception {
         Activity main = AppStart.launch();
         main.findViewById(R.id.tv_tab_two).performClick();
@@ -216,6 +233,11 @@ public class CameraFlowTest {
      */
     private static void takePicture(CameraActivity camera) throws Exception {
         new File(CameraActivity.PHOTO_PATHS).mkdirs(); // PHOTO_PATHS was fixed by the first test's app
+        dispatchPicture(camera);
+        TestSupport.waitFor(() -> "照片已保存".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void dispatchPicture(CameraActivity camera) throws Exception {
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF3366CC);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -232,6 +254,5 @@ public class CameraFlowTest {
         dispatch.setAccessible(true);
         ShadowToast.reset();
         dispatch.invoke(callbacks, stub);
-        TestSupport.waitFor(() -> "照片已保存".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

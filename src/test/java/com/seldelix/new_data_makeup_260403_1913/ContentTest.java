@@ -66,12 +66,14 @@ public class ContentTest {
     private static final String ADVANCED = "DMSLVYBS1111620970923438080";
     private static final String JAPANESE = "BZVUZDNK1111620866225221632";
     private static final String MILK_PHOTOS = "MJNUABVW1111620774516764672";
+    private static final String VIDEOS = "GCPJCAEE1111621031963144192";
     private final TestScheduler timer = new TestScheduler();
 
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
         System.clearProperty("stubserver.withhold");
+        System.clearProperty("stubserver.empty");
     }
 
     @Test
@@ -128,6 +130,17 @@ public class ContentTest {
         timer.advanceTimeBy(30, TimeUnit.SECONDS);
         TestSupport.waitFor(() -> texts(main).contains("加载超时"));
         assertFalse(texts(main).contains("正在加载数据，请稍后"));
+    }
+
+    @Test
+    public void anEmptyLastMediaBatchStillGoesOnToTheHairs() throws Exception {
+        System.setProperty("stubserver.empty", VIDEOS);
+        MainActivity main = start();
+        TestSupport.waitFor(() -> SPUtils.getInstance().getBoolean("initData"));
+        DatabaseManager db = DatabaseManager.getInstance(main);
+        assertTrue(db.getMediaEntityDao().queryByKind("美妆视频教程", 10).isEmpty());
+        assertEquals(9, db.getHairEntityDao().queryList(100).size());
+        assertTrue(texts(main).contains("加载完成"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 // Stands in for the maker's com.viterbi.common base library (not served): data-bound activity base.
-// Subclasses call setDataBindingLayout(layout) in onCreate; it sets the content, then initView, bindEvent
-// (not when initView finished the page).
+// Subclasses call setDataBindingLayout(layout) in onCreate; it sets the content, then initView, bindEvent.
 package com.viterbi.common.base;
 
 import android.app.ProgressDialog;
@@ -25,10 +24,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
     protected void setDataBindingLayout(int layoutId) {
         binding = DataBindingUtil.setContentView(this, layoutId);
         initView();
-        // A page that finishes itself in initView (e.g. a missing extra) gets no bindEvent.
-        if (!isFinishing()) {
-            bindEvent();
-        }
+        bindEvent();
     }
 
     protected void createPresenter(P presenter) {

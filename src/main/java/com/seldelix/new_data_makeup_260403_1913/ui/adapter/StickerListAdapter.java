@@ -33,9 +33,8 @@ public class StickerListAdapter extends BaseRecylerAdapter<StickerEntity> {
         ImageView ivSticker = (ImageView) holder.getView(R.id.iv_sticker);
         // The asset is decoded on every bind. A missing or unreadable asset is only logged, and
         // the row still gets its name.
-        try {
-            ivSticker.setImageBitmap(android.graphics.BitmapFactory.decodeStream(
-                context.getAssets().open(sticker.getAssetPath())));
+        try (java.io.InputStream in = context.getAssets().open(sticker.getAssetPath())) {
+            ivSticker.setImageBitmap(android.graphics.BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();
         }

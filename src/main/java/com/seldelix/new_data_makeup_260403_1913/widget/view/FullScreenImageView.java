@@ -50,10 +50,10 @@ public class FullScreenImageView extends AppCompatImageView {
         float bitmapWidth = mBitmap.getWidth();
         //获取bitmap的高
         float bitmapHeight = mBitmap.getHeight();
-        //获取imageview宽度和bitmap的高的缩放比例xScale
-        float xScale = imageViewWidth / bitmapHeight;
-        //获取imageview高度和bitmap的宽的缩放比例yScale
-        float yScale = imageViewHeight / bitmapWidth;
+        //获取imageview宽度和bitmap的宽的缩放比例xScale
+        float xScale = imageViewWidth / bitmapWidth;
+        //获取imageview高度和bitmap的高的缩放比例yScale
+        float yScale = imageViewHeight / bitmapHeight;
         //创建matrix，并填充缩放比例
         Matrix matrix = new Matrix();
         matrix.postScale(xScale, yScale);
@@ -65,9 +65,10 @@ public class FullScreenImageView extends AppCompatImageView {
 
     @Override
     public void setImageBitmap(Bitmap bitmap) {
-        // This only stores the bitmap. It is shown after scaling in the next onLayout, through
-        // super.setImageBitmap.
+        // This only stores the bitmap and asks for a layout. It is shown after scaling in the next
+        // onLayout, through super.setImageBitmap.
         mBitmap = bitmap;
         mLock = true;
+        requestLayout();
     }
 }

@@ -100,6 +100,8 @@ public class InitDataPresenter extends BaseCommonPresenter<InitDataView> impleme
                 if (mediaEntities == null || mediaEntities.isEmpty()) {
                     if (!mediaQueue.isEmpty()) {
                         loadNextMedia(context);
+                    } else {
+                        queueHairs(context);
                     }
                     return;
                 }

@@ -3,6 +3,7 @@ package com.seldelix.new_data_makeup_260403_1913.ui.mime.main.act;
 import android.Manifest.permission;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -88,11 +89,12 @@ public class HairShowActivity extends BaseActivity<ActivityHairShowBinding, Base
                                             @Override
                                             public void run() {
                                                 if (bitmap!=null){
-                                                        // The save result is only logged, and the toast
-                                                        // appears whatever it returns. The file name is the
+                                                        // The save result is logged, and the toast appears
+                                                        // only when it gives a path. The file name is the
                                                         // current time value plus ".jpg".
-                                                        VtbLogUtil.e("-------------",VtbFileUtil.saveImageToGalleryJPG(mContext, bitmap, "dearxy", VTBTimeUtils.currentDateParserLong() + ".jpg", true)+"");
-                                                        ToastUtils.showShort("已保存至相册");
+                                                        String saved = VtbFileUtil.saveImageToGalleryJPG(mContext, bitmap, "dearxy", VTBTimeUtils.currentDateParserLong() + ".jpg", true);
+                                                        VtbLogUtil.e("-------------",saved+"");
+                                                        if (!TextUtils.isEmpty(saved)) ToastUtils.showShort("已保存至相册");
                                                 }
                                             }
                                         });

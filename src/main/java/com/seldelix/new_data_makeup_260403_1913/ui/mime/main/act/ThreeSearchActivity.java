@@ -72,8 +72,10 @@ public class ThreeSearchActivity extends BaseActivity<ActivityThreeSearchBinding
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(articles -> {
-                    // Replaces the whole list with this result. On error only the stack trace is
-                    // printed and the list keeps its old content.
+                    // Replaces the whole list with this result, unless the keyword changed or was
+                    // cleared meanwhile. On error only the stack trace is printed and the list keeps
+                    // its old content.
+                    if (!keyword.equals(currentKeyword)) return;
                     articleResultAdapter.addAllAndClear(articles);
                 }, Throwable::printStackTrace);
     }

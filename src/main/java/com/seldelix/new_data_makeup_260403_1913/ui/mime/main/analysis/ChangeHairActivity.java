@@ -91,8 +91,9 @@ public class ChangeHairActivity extends BaseActivity<ActivityChangeHairBinding, 
         binding.layoutFilterAdd.setOnClickListener(this::onClickCallback);
 
 
-        // adapter is created in initPresenter, which initView calls. It must be non-null by the
-        // time this listener is set.
+        // adapter is created in initPresenter, which initView calls. It is still null when initView
+        // finished the page for a missing path.
+        if (adapter == null) return;
         adapter.setOnItemClickLitener((view, position, o) -> {
             StickerEntity item = (StickerEntity) o;
             addSticker(item.getAssetPath());
@@ -181,8 +182,7 @@ public class ChangeHairActivity extends BaseActivity<ActivityChangeHairBinding, 
      * 从 assets 加载贴纸并添加到容器
      */
     private void addSticker(String assetPath) {
-        try {
-            InputStream is = getAssets().open(assetPath);
+        try (InputStream is = getAssets().open(assetPath)) {
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             StickerView stickerView = new StickerView(this);
             stickerView.setBitmap(bitmap);

@@ -438,9 +438,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, IWeatherPr
         // as the city id.
         if (jingIn == null || jingIn.length() < 1 || weiIn == null || weiIn.length() < 1) return "";
         String lineThis = null;
-        try {
-            InputStreamReader reader = new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv"));
-            BufferedReader br = new BufferedReader(reader);
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv")))) {
             String sb;
             double jingPast = 1, weiPast = 1;
             // The first line is a header and is never parsed.

@@ -150,7 +150,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 if (mFragmentList.get(position) instanceof HairListFragment) {
-                    HairListFragment fraSetting = (HairListFragment) mFragmentList.get(0);
+                    HairListFragment fraSetting = (HairListFragment) mFragmentList.get(position);
                     fraSetting.loadIfNeeded();
                 }
             }

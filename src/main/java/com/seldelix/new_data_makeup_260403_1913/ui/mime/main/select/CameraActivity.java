@@ -94,6 +94,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
             result.toFile(new File(PHOTO_PATHS, VTBTimeUtils.getNowDate() + ".jpg"), new com.otaliastudios.cameraview.FileCallback() {
                 @Override
                 public void onFileReady(@Nullable File file) {
+                    // A failed write gives no file; then nothing is announced or routed.
+                    if (file == null) return;
                     VTBStringUtils.playerScanWav(mContext);
                     ToastUtils.showShort("照片已保存");
                     try {
@@ -216,11 +218,13 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
                             }
                         }
                     }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            return;
         }
 
 
         if (view.getId() == R.id.iv_title_back) {
             finish();
+            return;
         }
         // The remaining controls go through the camera permission prompt, and the action runs only
         // once the permission is granted.
@@ -275,6 +279,9 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
 
     private boolean isCountingDown = false;
 
+    /** The running countdown, disposed with the screen so it takes no picture after it. */
+    private Disposable countdown;
+
     private void take() {
         // 如果正在倒计时，忽略重复点击
         if (isCountingDown) {
@@ -298,6 +305,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
                         .subscribe(new Observer<Long>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
+                                countdown = d;
                             }
 
                             @Override
@@ -434,6 +442,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countdown != null) countdown.dispose();
         binding.camera.destroy();
     }
 }

@@ -202,8 +202,7 @@ public class CameraFlowTest {
         }
         dir.delete();
         dispatchPicture(camera);
-        long written = System.currentTimeMillis() + 1000;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > written);
+        TestSupport.runFor(1000);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(camera.isFinishing());
         assertNull(shadowOf(camera).getNextStartedActivity());

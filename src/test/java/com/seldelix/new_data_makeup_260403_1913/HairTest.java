@@ -146,8 +146,7 @@ public class HairTest {
         shadowOf(show.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         show.findViewById(R.id.ic_save).performClick();
         press(dialog("点击确定开始保存壁纸"), DialogInterface.BUTTON_NEGATIVE);
-        long end = System.currentTimeMillis() + 1500;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        TestSupport.runFor(1500);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(before, saved());
     }

@@ -34,8 +34,7 @@ public final class TestSupport {
      */
     public static void startServer() throws Exception {
         LocalApiServer.stop();
-        long settled = System.currentTimeMillis() + 200;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        runFor(200);
         Field db = DatabaseManager.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);
@@ -63,6 +62,12 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, as waitFor does, for that many milliseconds of real time. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** The texts of the shown TextViews under root, in layout order. */

@@ -18,7 +18,7 @@ import com.seldelix.new_data_makeup_260403_1913.databinding.ActivityOutfitDiaryA
 import com.seldelix.new_data_makeup_260403_1913.entitys.OutfitDiaryEntity;
 import com.seldelix.new_data_makeup_260403_1913.ui.mime.main.select.SelectImageActivity;
 import com.seldelix.new_data_makeup_260403_1913.utils.VTBStringUtils;
-import com.viterbi.basecore.I1I;
+import com.viterbi.basecore.EventManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.utils.ToastUtils;
@@ -69,7 +69,7 @@ public class OutfitDiaryAddActivity extends BaseActivity<ActivityOutfitDiaryAddB
         binding.include.tvTitleRight.setVisibility(View.VISIBLE);
         loadEditingDiary();
         
-        I1I.I丨L().ILL(this);
+        EventManager.getInstance().showPageEvent(this);
     }
 
     private void loadEditingDiary() {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.lgzwhjy.wkh.R;
 import com.seldelix.new_data_makeup_260403_1913.databinding.ActivityVideoPlayBinding;
 import com.seldelix.new_data_makeup_260403_1913.entitys.MediaEntity;
-import com.viterbi.basecore.I1I;
+import com.viterbi.basecore.EventManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 
@@ -53,7 +53,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding, Ba
                 playVideo(data.getVideoUrl());
             }
         }
-        I1I.I丨L().ILL(this);
+        EventManager.getInstance().showPageEvent(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.seldelix.new_data_makeup_260403_1913.databinding.FraMain02Binding;
 import com.seldelix.new_data_makeup_260403_1913.ui.mime.main.analysis.ChangeHairActivity;
 import com.seldelix.new_data_makeup_260403_1913.ui.mime.main.analysis.FaceAnalysisActivity;
 import com.seldelix.new_data_makeup_260403_1913.ui.mime.main.select.CameraActivity;
-import com.viterbi.basecore.I1I;
+import com.viterbi.basecore.EventManager;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.baseAdapter.ViewPager2Adapter;
@@ -169,7 +169,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     public void initView() {
         initTabs();
 
-        I1I.I丨L().Ll丨1(getLifecycleActivity(),binding.container);
+        EventManager.getInstance().showInContainer(getLifecycleActivity(),binding.container);
     }
 
     @Override

@@ -227,7 +227,7 @@ public class DiaryTest {
         diary.setContent(content);
         diary.setDiaryDate(date);
         diary.setCreateTime(createTime);
-        dao().I丨L(diary);
+        dao().insert(diary);
     }
 
     /** Taps the day's cell of the shown month grid (7 columns under a 32dp week bar, 6 rows). */

@@ -24,5 +24,5 @@ public interface MediaEntityDao {
      * Rows of a kind at random (the video list).
      */
     @Query("SELECT * FROM MediaEntity WHERE kind = :kind ORDER BY RANDOM() LIMIT :limit")
-    List<MediaEntity> ILil(String kind, int limit);
+    List<MediaEntity> getRandomMediaByKind(String kind, int limit);
 }

@@ -23,19 +23,19 @@ public interface OutfitDiaryDao {
      * One diary by id, or null.
      */
     @Query("SELECT * FROM OutfitDiaryEntity WHERE id = :id")
-    OutfitDiaryEntity Ilil(long id);
+    OutfitDiaryEntity queryById(long id);
 
     /**
      * Add.
      */
     @Insert
-    void I丨L(OutfitDiaryEntity entity);
+    void insert(OutfitDiaryEntity entity);
 
     /**
      * Edit.
      */
     @Update
-    void I1I(OutfitDiaryEntity entity);
+    void update(OutfitDiaryEntity entity);
 
     @Delete
     void delete(OutfitDiaryEntity entity);

@@ -78,7 +78,7 @@ public class OutfitDiaryAddActivity extends BaseActivity<ActivityOutfitDiaryAddB
         }
         editingEntity = DatabaseManager.getInstance(getApplicationContext())
                 .getOutfitDiaryDao()
-                .Ilil(editingDiaryId);
+                .queryById(editingDiaryId);
         // If no row exists for the id, the form stays empty. editingDiaryId is still positive, so
         // saving takes the edit path with a new entity carrying that id.
         if (editingEntity == null) {
@@ -168,11 +168,11 @@ public class OutfitDiaryAddActivity extends BaseActivity<ActivityOutfitDiaryAddB
         if (entity.getCreateTime() <= 0) {
             entity.setCreateTime(System.currentTimeMillis());
         }
-        // Edit mode saves through I1I and add mode through I丨L.
+        // Edit mode updates the stored row and add mode inserts a new one.
         if (editingDiaryId > 0) {
-            DatabaseManager.getInstance(getApplicationContext()).getOutfitDiaryDao().I1I(entity);
+            DatabaseManager.getInstance(getApplicationContext()).getOutfitDiaryDao().update(entity);
         } else {
-            DatabaseManager.getInstance(getApplicationContext()).getOutfitDiaryDao().I丨L(entity);
+            DatabaseManager.getInstance(getApplicationContext()).getOutfitDiaryDao().insert(entity);
         }
         ToastUtils.showShort("保存成功");
         finish();

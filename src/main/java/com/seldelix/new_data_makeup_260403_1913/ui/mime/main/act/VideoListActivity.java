@@ -84,9 +84,9 @@ public class VideoListActivity extends BaseActivity<ActivityVideoListBinding, Ba
 
     private void loadData() {
         Observable.create((ObservableOnSubscribe<List<MediaEntity>>) emitter -> {
-            // The title string and 10 are passed to ILil as they stand. A null result becomes an
-            // empty list, since RxJava 3 rejects null in onNext.
-            List<MediaEntity> list = DatabaseManager.getInstance(getApplicationContext()).getMediaEntityDao().ILil(
+            // The title string and 10 are passed to getRandomMediaByKind as they stand. A null
+            // result becomes an empty list, since RxJava 3 rejects null in onNext.
+            List<MediaEntity> list = DatabaseManager.getInstance(getApplicationContext()).getMediaEntityDao().getRandomMediaByKind(
                     "美妆视频教程", 10);
             emitter.onNext(list != null ? list : new ArrayList<>());
             emitter.onComplete();

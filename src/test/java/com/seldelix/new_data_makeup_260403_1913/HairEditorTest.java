@@ -149,7 +149,7 @@ public class HairEditorTest {
         Activity editor = open();
         ImageView main = editor.findViewById(R.id.iv_main_image);
         Bitmap photo = shown(main);
-        Bitmap grey = PhotoProcessing.IL1Iii(photo.copy(Bitmap.Config.ARGB_8888, false), 1);
+        Bitmap grey = PhotoProcessing.filterPhoto(photo.copy(Bitmap.Config.ARGB_8888, false), 1);
         click(editor, R.id.ll_tab_filter);
         RecyclerView strip = editor.findViewById(R.id.rv);
         TestSupport.waitFor(() -> strip.getChildCount() > 1);
@@ -182,7 +182,7 @@ public class HairEditorTest {
         strip.getChildAt(3).performClick();
         TestSupport.waitFor(() -> shown(main) != photo);
         assertEquals(3, ((FilterAdapter) strip.getAdapter()).getSelectedIndex());
-        Bitmap expected = PhotoProcessing.IL1Iii(photo.copy(Bitmap.Config.ARGB_8888, false), 3);
+        Bitmap expected = PhotoProcessing.filterPhoto(photo.copy(Bitmap.Config.ARGB_8888, false), 3);
         assertTrue(expected.sameAs(shown(main)));
     }
 

@@ -22,7 +22,7 @@ public class PhotoProcessing {
     };
 
     /** Returns a new bitmap: src with filter index applied; index 0 or one beyond the set gives a plain copy. */
-    public static Bitmap IL1Iii(Bitmap src, int index) {
+    public static Bitmap filterPhoto(Bitmap src, int index) {
         int w = src.getWidth(), h = src.getHeight();
         int[] px = new int[w * h];
         src.getPixels(px, 0, w, 0, 0, w, h);

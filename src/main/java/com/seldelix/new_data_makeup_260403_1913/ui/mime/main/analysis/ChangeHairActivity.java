@@ -270,7 +270,7 @@ public class ChangeHairActivity extends BaseActivity<ActivityChangeHairBinding, 
                     }
 
                     // 再应用滤镜
-                    Bitmap result = PhotoProcessing.IL1Iii(flipped, filter);
+                    Bitmap result = PhotoProcessing.filterPhoto(flipped, filter);
 
                     emitter.onNext(result);
                 }).subscribeOn(Schedulers.io())

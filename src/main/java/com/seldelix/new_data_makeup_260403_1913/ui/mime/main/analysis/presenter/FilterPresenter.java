@@ -74,11 +74,11 @@ public class FilterPresenter {
                         public void subscribe(@NonNull ObservableEmitter<List<Bitmap>> emitter) throws Throwable {
                             List<Bitmap> bitmaps = new ArrayList<>();
                             for (int i = 0; i < filterNames.length; i++) {
-                                // Index i in the name array is the index passed to IL1Iii, so
+                                // Index i in the name array is the index passed to filterPhoto, so
                                 // names and previews must stay in the same order. Each call gets
                                 // its own copy of the thumbnail, and the loaded bitmap itself is
                                 // never passed in.
-                                bitmaps.add(PhotoProcessing.IL1Iii(Bitmap.createBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, true)), i));
+                                bitmaps.add(PhotoProcessing.filterPhoto(Bitmap.createBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, true)), i));
                             }
                             // Only onNext is emitted and onComplete never runs. An exception
                             // thrown inside the loop reaches onError, where it is only printed.
@@ -129,7 +129,7 @@ public class FilterPresenter {
                 // A full refresh is needed so that both the old and the new selection redraw.
                 adapter.notifyDataSetChanged();
                 if (listener != null) {
-                    // position is the same index used for the name array and for IL1Iii.
+                    // position is the same index used for the name array and for filterPhoto.
                     listener.onFilter(position, adapter.getFilters(position));
                 }
             }

@@ -31,11 +31,11 @@ public class HairAdapter extends BaseRecylerAdapter<HairEntity> {
 
         Log.d(TAG, "convert: "+position);
 
-        HairEntity wallPaperEntity = mDatas.get(position);
+        HairEntity hair = mDatas.get(position);
 
         // Every image is decoded at 300x300, whatever its source size, which keeps the memory used
         // by grid items bounded.
-        Glide.with(context).load(wallPaperEntity.getImg())
+        Glide.with(context).load(hair.getImg())
                 .apply(new RequestOptions().override(300, 300))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.getImageView(R.id.wallImg));

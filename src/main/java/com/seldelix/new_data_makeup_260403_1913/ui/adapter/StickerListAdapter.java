@@ -10,6 +10,7 @@ import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -27,14 +28,14 @@ public class StickerListAdapter extends BaseRecylerAdapter<StickerEntity> {
     }
 
     @Override
-    public void convert(MyRecylerViewHolder holder, int i) {
-        StickerEntity sticker = mDatas.get(i);
+    public void convert(MyRecylerViewHolder holder, int position) {
+        StickerEntity sticker = mDatas.get(position);
         holder.setText(R.id.tv_name, sticker.getName());
         ImageView ivSticker = (ImageView) holder.getView(R.id.iv_sticker);
         // The asset is decoded on every bind. A missing or unreadable asset is only logged, and
         // the row still gets its name.
-        try (java.io.InputStream in = context.getAssets().open(sticker.getAssetPath())) {
-            ivSticker.setImageBitmap(android.graphics.BitmapFactory.decodeStream(in));
+        try (InputStream in = context.getAssets().open(sticker.getAssetPath())) {
+            ivSticker.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();
         }

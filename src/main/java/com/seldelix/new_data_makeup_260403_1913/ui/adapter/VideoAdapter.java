@@ -24,11 +24,11 @@ public class VideoAdapter  extends BaseRecylerAdapter<MediaEntity> {
     }
 
     @Override
-    public void convert(MyRecylerViewHolder holder, int i) {
+    public void convert(MyRecylerViewHolder holder, int position) {
         Glide.with(context).asBitmap()
-                .load(mDatas.get(i).getVideoUrl())
+                .load(mDatas.get(position).getVideoUrl())
                 .into(holder.getImageView(R.id.iv_img));
-        // Title and image both come from position i, so they always describe the same entity.
-        holder.getTextView(R.id.tv_title).setText(mDatas.get(i).getName());
+        // Title and image both come from the same position, so they always describe the same entity.
+        holder.getTextView(R.id.tv_title).setText(mDatas.get(position).getName());
     }
 }

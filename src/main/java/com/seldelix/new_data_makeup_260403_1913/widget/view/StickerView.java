@@ -168,8 +168,6 @@ public class StickerView extends View {
         if (!focused) {
             return;
         }
-        RectF rotRect = new RectF(bitmapRect);
-        matrix.mapRect(rotRect);
         // The border follows the rotated, scaled quad, not an axis-aligned box.
         float[] lines = getMappedPoints();
         canvas.drawLine(lines[0], lines[1], lines[2], lines[3], borderPaint);
@@ -357,9 +355,9 @@ public class StickerView extends View {
     /**
      * 设置是否有焦点
      */
-    public void setFocus(boolean b) {
+    public void setFocus(boolean focused) {
         // Changes only drawing and touch handling; the listener is not called.
-        focused = b;
+        this.focused = focused;
         invalidate();
     }
 

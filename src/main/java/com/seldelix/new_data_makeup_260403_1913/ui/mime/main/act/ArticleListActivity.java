@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lgzwhjy.wkh.R;
+import com.seldelix.new_data_makeup_260403_1913.dao.ArticleDao;
 import com.seldelix.new_data_makeup_260403_1913.dao.DatabaseManager;
 import com.seldelix.new_data_makeup_260403_1913.databinding.ActivityArticleListBinding;
 import com.seldelix.new_data_makeup_260403_1913.entitys.ArticleEntity;
@@ -37,12 +38,12 @@ public class ArticleListActivity extends BaseActivity<ActivityArticleListBinding
      */
     private void loadData() {
         Observable.create((ObservableEmitter<List<ArticleEntity>> emitter) -> {
-                    com.seldelix.new_data_makeup_260403_1913.dao.ArticleDao articleDao = com.seldelix.new_data_makeup_260403_1913.dao.DatabaseManager.getInstance(getApplicationContext()).getArticleEntityDao();
+                    ArticleDao articleDao = DatabaseManager.getInstance(getApplicationContext()).getArticleEntityDao();
                     List<ArticleEntity> list = articleDao.getRandomArticlesByKind("进阶学习文章", 10);
                     // A null result becomes an empty list, so addAllAndClear always receives a
                     // list.
                     if (list == null) {
-                        list = new java.util.ArrayList<>();
+                        list = new ArrayList<>();
                     }
                     emitter.onNext(list);
                     emitter.onComplete();
@@ -84,8 +85,8 @@ public class ArticleListActivity extends BaseActivity<ActivityArticleListBinding
                 String time = "时间：" + new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(cal.getTime());
 
                 // 生成阅读量：1.0K - 99.9K
-                float v = 1.0f + random.nextFloat() * 98.9f; // 加上1.0K的基础，至少是1.0K
-                String views = String.format(Locale.getDefault(), "阅读：%.1fK", v);
+                float reads = 1.0f + random.nextFloat() * 98.9f; // 加上1.0K的基础，至少是1.0K
+                String views = String.format(Locale.getDefault(), "阅读：%.1fK", reads);
                 ArticleDetailActivity.start(ArticleListActivity.this, data, time, views);
             }
         });

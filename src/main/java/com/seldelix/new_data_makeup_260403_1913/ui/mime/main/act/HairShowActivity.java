@@ -61,7 +61,7 @@ public class HairShowActivity extends BaseActivity<ActivityHairShowBinding, Base
      * The steps run in order: storage permission prompt, then a confirm dialog, then download and
      * save. A denied permission or a cancel ends the flow with nothing saved.
      */
-    private void saveWallpaper(){
+    private void saveHairImage(){
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(this, true, true,
                 "", "当前功能需要使用存储权限用来保存发型图片,点击确定获取", true,
                 VTBStringUtils.getPersmissionsPrompt(mContext), new XXPermissionManager.PermissionListener() {
@@ -121,7 +121,7 @@ public class HairShowActivity extends BaseActivity<ActivityHairShowBinding, Base
             EventManager.getInstance().runWithEvent(this, new EventManager.EventCallback() {
                 @Override
                 public void onEventFinished() {
-                    saveWallpaper();
+                    saveHairImage();
                 }
             });
         }

@@ -11,7 +11,6 @@ import com.lgzwhjy.wkh.R;
 import com.seldelix.new_data_makeup_260403_1913.dao.ArticleDao;
 import com.seldelix.new_data_makeup_260403_1913.dao.DatabaseManager;
 import com.seldelix.new_data_makeup_260403_1913.databinding.ActivityMakeupCategoryListBinding;
-import com.seldelix.new_data_makeup_260403_1913.databinding.LayoutTitleBinding;
 import com.seldelix.new_data_makeup_260403_1913.entitys.ArticleEntity;
 import com.seldelix.new_data_makeup_260403_1913.ui.adapter.ArticleAdapter;
 import com.viterbi.basecore.EventManager;
@@ -49,7 +48,7 @@ public class MakeupCategoryListActivity extends BaseActivity<ActivityMakeupCateg
                     // A null result becomes an empty list, so addAllAndClear always receives a
                     // list.
                     if (list == null) {
-                        list = new java.util.ArrayList<>();
+                        list = new ArrayList<>();
                     }
                     emitter.onNext(list);
                     emitter.onComplete();
@@ -92,8 +91,8 @@ public class MakeupCategoryListActivity extends BaseActivity<ActivityMakeupCateg
                 String time = "时间：" + new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(cal.getTime());
 
                 // 生成阅读量：1.0K - 99.9K
-                float v = 1.0f + random.nextFloat() * 98.9f; // 加上1.0K的基础，至少是1.0K
-                String views = String.format(Locale.getDefault(), "阅读：%.1fK", v);
+                float reads = 1.0f + random.nextFloat() * 98.9f; // 加上1.0K的基础，至少是1.0K
+                String views = String.format(Locale.getDefault(), "阅读：%.1fK", reads);
                 ArticleDetailActivity.start(MakeupCategoryListActivity.this, data, time, views);
             }
         });
@@ -104,9 +103,8 @@ public class MakeupCategoryListActivity extends BaseActivity<ActivityMakeupCateg
         // These are the extras set by start, and either may be null.
         categoryName = getIntent().getStringExtra("name");
         categoryKind = getIntent().getStringExtra("kind");
-        LayoutTitleBinding include = binding.include;
         // The default title is used when no name was passed.
-        include.setTitleStr(categoryName != null ? categoryName : "妆容列表");
+        binding.include.setTitleStr(categoryName != null ? categoryName : "妆容列表");
         binding.dataRec.setLayoutManager(new LinearLayoutManager(this));
         // The adapter must exist before bindEvent sets its listener and before loadData's callback
         // fills it. loadData also needs categoryKind, which is set above.

@@ -254,7 +254,7 @@ public class MakeupMirrorActivity extends BaseActivity<
                 } else {
                     binding.tvNoCamera.setVisibility(View.VISIBLE);
                 }
-            }, new String[]{Manifest.permission.CAMERA});
+            }, Manifest.permission.CAMERA);
         } else if (id == R.id.btn_shape_circle) {
             setShape(0, binding.btnShapeCircle);
         } else if (id == R.id.btn_shape_oval) {

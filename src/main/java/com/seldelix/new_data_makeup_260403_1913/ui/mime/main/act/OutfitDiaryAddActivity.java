@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.lgzwhjy.wkh.R;
@@ -116,19 +115,17 @@ public class OutfitDiaryAddActivity extends BaseActivity<ActivityOutfitDiaryAddB
     }
 
     private void openImagePicker() {
-        AppCompatActivity mContext = this.mContext;
-        String persmissionsPrompt = VTBStringUtils.getPersmissionsPrompt(mContext);
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(mContext, true, true,
                 "",
                 "当前功能需要使用存储权限以进入相册列表选择页面，点击确定查看授权详细信息和服务的具体功能作用", true,
-                persmissionsPrompt, (isAllGranted) -> {
+                VTBStringUtils.getPersmissionsPrompt(mContext), (isAllGranted) -> {
                     if (isAllGranted) {
                         Intent intent = new Intent(this, SelectImageActivity.class);
                         // Limits the picker to a single image.
                         intent.putExtra("max_select_count", 1);
                         startActivityForResult(intent, REQ_SELECT_IMAGE);
                     }
-                }, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override

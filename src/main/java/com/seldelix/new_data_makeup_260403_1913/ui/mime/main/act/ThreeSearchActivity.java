@@ -151,9 +151,8 @@ public class ThreeSearchActivity extends BaseActivity<ActivityThreeSearchBinding
 
                 // 1. 生成基准日期（2025年12月1日）
                 Calendar calendar = Calendar.getInstance();
-                // Calendar months start at 0, so 11 is December. The time of day is left from now;
-                // only the date is formatted.
-                calendar.set(2025, 11, 1); // 2025年12月1日
+                // The time of day is left from now; only the date is formatted.
+                calendar.set(2025, Calendar.DECEMBER, 1); // 2025年12月1日
 
                 // 2. 基于文章ID计算日期偏移量（0到89天，共90天）
                 int dayOffset = random.nextInt(90);

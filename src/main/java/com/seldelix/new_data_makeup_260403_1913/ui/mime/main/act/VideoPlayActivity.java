@@ -109,33 +109,33 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding, Ba
         controller.addControlComponent(new VodControlView(this));           //点播控制条
         controller.addControlComponent(new GestureView(this));              //滑动控制视图
         controller.setCanChangePosition(true);              //设置是否可拖动
-        binding. player.setVideoController(controller); //设置控制器
+        binding.player.setVideoController(controller); //设置控制器
     }
 
     @Override
     protected void onDestroy() {
         // Called before super.onDestroy; playVideo makes the same call before each new URL.
-        binding.   player.release();
+        binding.player.release();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
         // Paired with resume in onResume.
-        binding. player.pause();
+        binding.player.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        binding. player.resume();
+        binding.player.resume();
     }
 
     public void playVideo(String url) {
         // Called before setUrl, so each new URL starts after the same call onDestroy makes.
-        binding. player.release();
-        binding. player.setUrl(url);
-        binding. player.start();
+        binding.player.release();
+        binding.player.setUrl(url);
+        binding.player.start();
     }
 }

@@ -130,7 +130,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                 calendar.set(2025, Calendar.DECEMBER, 1);
                 // The result is 0 to 89. nextInt must stay before nextFloat, because swapping the
                 // calls changes both values for every article.
-                int randomDays = random.nextInt(90) + 0;
+                int randomDays = random.nextInt(90);
 
                 // add() carries across month and year ends, so the latest possible date is 89 days
                 // after the start.

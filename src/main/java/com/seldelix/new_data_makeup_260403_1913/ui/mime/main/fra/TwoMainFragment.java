@@ -58,7 +58,6 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     View customView = tab.getCustomView();
-                    TextView tv = customView.findViewById(R.id.tv);
                     ConstraintLayout con = customView.findViewById(R.id.con);
                     con.setBackgroundResource(R.drawable.shape_main_line_12);
                 }
@@ -66,7 +65,6 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
                     View customView = tab.getCustomView();
-                    TextView tv = customView.findViewById(R.id.tv);
                     ConstraintLayout con = customView.findViewById(R.id.con);
                     con.setBackgroundResource(R.drawable.shape_white_12);
                 }
@@ -150,8 +148,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 if (mFragmentList.get(position) instanceof HairListFragment) {
-                    HairListFragment fraSetting = (HairListFragment) mFragmentList.get(position);
-                    fraSetting.loadIfNeeded();
+                    ((HairListFragment) mFragmentList.get(position)).loadIfNeeded();
                 }
             }
         });

@@ -208,8 +208,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
                     "", "当前功能需要使用存储权限以进入相册列表选择页面，点击确定查看授权详细信息和服务的具体功能作用",
                     true, VTBStringUtils.getPersmissionsPrompt(mContext), new XXPermissionManager.PermissionListener() {
                         @Override
-                        public void requestResult(boolean b) {
-                            if (b) {
+                        public void requestResult(boolean isGranted) {
+                            if (isGranted) {
                                 Intent intent = new Intent(mContext, SelectImageActivity.class);
                                 // onActivityResult reads back only "image_path", so one selection
                                 // is all the camera uses.
@@ -232,8 +232,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
                 "", "当前功能需要使用相机权限,点击确定获取",
                 true, VTBStringUtils.getPersmissionsPrompt(mContext), new XXPermissionManager.PermissionListener() {
                     @Override
-                    public void requestResult(boolean b) {
-                        if (b) {
+                    public void requestResult(boolean isGranted) {
+                        if (isGranted) {
                             switch (view.getId()) {
                                 case R.id.take:
                                     take();
@@ -246,8 +246,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
                                     break;
                                 case R.id.ic_ysps:
                                     // 弹出延时拍照选择
-                                    DelayCameraPopup b2 = new DelayCameraPopup(mContext);
-                                    b2.setOnDelaySelectListener(new DelayCameraPopup.OnDelaySelectListener() {
+                                    DelayCameraPopup delayPopup = new DelayCameraPopup(mContext);
+                                    delayPopup.setOnDelaySelectListener(new DelayCameraPopup.OnDelaySelectListener() {
                                         @Override
                                         public void onDelaySelect(int seconds) {
                                             // The popup sends only 3, 7 or 0, and the icon shows
@@ -264,7 +264,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
                                     });
                                     new com.lxj.xpopup.XPopup.Builder(mContext).atView(view)
                                             .isDestroyOnDismiss(true)
-                                            .asCustom(b2).show();
+                                            .asCustom(delayPopup).show();
                                     break;
                             }
                         }

@@ -80,8 +80,7 @@ public class SelectImageActivity extends BaseActivity<ActivitySelectImageBinding
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    String s = cursor.getString(columnIndex);
-                    imagePaths.add(s);
+                    imagePaths.add(cursor.getString(columnIndex));
                 }
                 cursor.close();
             }
@@ -109,7 +108,7 @@ public class SelectImageActivity extends BaseActivity<ActivitySelectImageBinding
             finish();
         } else if (view.getId() == R.id.tv_title_right || view.getId() == R.id.iv_title_right) {
             // 保存并返回
-            java.util.List<String> selected = adapter.getSelectedPaths();
+            List<String> selected = adapter.getSelectedPaths();
             // Saving with nothing selected shows a hint and keeps the picker open.
             if (selected == null || selected.isEmpty()) {
                 ToastUtils.showShort("请先选择图片");
@@ -120,7 +119,7 @@ public class SelectImageActivity extends BaseActivity<ActivitySelectImageBinding
             data.putExtra("image_path", selected.get(0));
             // "pathList" is a fresh copy of the selection, and "image_path" is always its first
             // entry.
-            data.putStringArrayListExtra("pathList", new java.util.ArrayList<>(selected));
+            data.putStringArrayListExtra("pathList", new ArrayList<>(selected));
             setResult(RESULT_OK, data);
             finish();
         }

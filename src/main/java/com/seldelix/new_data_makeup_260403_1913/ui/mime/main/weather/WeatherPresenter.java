@@ -49,14 +49,14 @@ public class WeatherPresenter extends BaseCommonPresenter<IWeatherView> implemen
                 // Only code "200" counts as success; any other code shows a toast.
                 if ("200".equals(result.getCode())) {
                     view.hideLoading();
-                     // A TypeToken keeps the element type, which a plain List class would lose.
-                     Type _tytpe = new TypeToken<List<HeF7DayDTO>>() {
-                     }.getType();
-                      List<HeF7DayDTO> _forests = mGson.fromJson(mGson.toJson(result.getDaily()), _tytpe);
-                      // A null daily list leaves the view without a callback.
-                      if (_forests != null) {
-                       view.getCityWeatherFor7DaySuccess(_forests);
-                       }
+                    // A TypeToken keeps the element type, which a plain List class would lose.
+                    Type type = new TypeToken<List<HeF7DayDTO>>() {
+                    }.getType();
+                    List<HeF7DayDTO> forecasts = mGson.fromJson(mGson.toJson(result.getDaily()), type);
+                    // A null daily list leaves the view without a callback.
+                    if (forecasts != null) {
+                        view.getCityWeatherFor7DaySuccess(forecasts);
+                    }
                 } else {
                     view.hideLoading();
                     ToastUtils.showShort("获取天气数据失败");

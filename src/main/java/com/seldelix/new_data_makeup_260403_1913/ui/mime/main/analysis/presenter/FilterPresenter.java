@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.seldelix.new_data_makeup_260403_1913.databinding.LayoutImageEditFilterLayoutBinding;
@@ -135,10 +134,10 @@ public class FilterPresenter {
             }
         });
         binding.rv.setAdapter(adapter);
-        ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(imagePath)
-                .override(SizeUtils.dp2px(70f), SizeUtils.dp2px(70f)))
+                .override(SizeUtils.dp2px(70f), SizeUtils.dp2px(70f))
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {

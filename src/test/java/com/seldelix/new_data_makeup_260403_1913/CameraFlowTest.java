@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
-/** Jobs 11 and 13: the hair tab's camera buttons and the camera (the host's camera device stands in). */
+/** The hair tab's camera buttons and the camera (the host's camera device stands in). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraFlowTest {

@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
-/** Jobs 2 to 8: first-run download, weather key, home tab, article detail, lists and search. */
+/** First-run download, weather key, home tab, article detail, lists and search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // tall enough to show whole lists
 public class ContentTest {

@@ -48,7 +48,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
 
-/** Job 17: the diary tab's calendar and the outfit diary. */
+/** The diary tab's calendar and the outfit diary. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class DiaryTest {

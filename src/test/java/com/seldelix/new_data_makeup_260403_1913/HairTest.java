@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 11 (the hair tab's lists) and 12 (hair show and its save to the gallery). */
+/** The hair tab's lists, and hair show with its save to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class HairTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.util.Arrays;
 
-/** Job 10: the makeup mirror. Robolectric's camera2 shadows stand in for the device's cameras. */
+/** The makeup mirror. Robolectric's camera2 shadows stand in for the device's cameras. */
 @RunWith(RobolectricTestRunner.class)
 public class MirrorTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 19: the my tab, the pages it opens and the personal-information lists. */
+/** The my tab, the pages it opens and the personal-information lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 

@@ -40,7 +40,7 @@ import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** Job 9: the video list and the player. Robolectric's MediaPlayer stands in for the decoder. */
+/** The video list and the player. Robolectric's MediaPlayer stands in for the decoder. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 

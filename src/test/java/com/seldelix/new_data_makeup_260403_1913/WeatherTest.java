@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Job 18: the week's weather on the diary tab. Wide enough for all seven days. */
+/** The week's weather on the diary tab. Wide enough for all seven days. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h800dp", shadows = WeatherTest.DeviceGeocoder.class)
 public class WeatherTest {
